@@ -1,0 +1,81 @@
+package com.jalvilor.o2o.ecoupon2.thirdpty.data.cancel;
+
+import MetoXML.XmlSerializer;
+
+import com.jalvilor.o2o.ecoupon2.thirdpty.data.Message;
+import com.jalvilor.o2o.ecoupon2.thirdpty.data.ThirdptyConsts;
+
+/**
+ * 作废消息通知消息
+ * 
+ */
+public class CancelNotifyMessage extends Message {
+
+	/**
+	 * This is the root element name the serializer emits. toXml renames it to Message.
+	 */
+	public static final String OBJ_NAME = "CancelNotifyMessage";
+
+	/** 销券机构合作号+券号 **/
+	private String couponId = "";
+
+	/** 支付码 **/
+	private String snCode = "";
+
+	/** 交易码 **/
+	private String transCode = "";
+
+	/** 作废时间 **/
+	private String cancelTime = "";
+
+	public String getCouponId() {
+		return couponId;
+	}
+
+	public void setCouponId(String couponId) {
+		this.couponId = couponId;
+	}
+
+	public String getTransCode() {
+		return transCode;
+	}
+
+	public void setTransCode(String transCode) {
+		this.transCode = transCode;
+	}
+
+	public String getSnCode() {
+		return snCode;
+	}
+
+	public void setSnCode(String snCode) {
+		this.snCode = snCode;
+	}
+
+	public String getCancelTime() {
+		return cancelTime;
+	}
+
+	public void setCancelTime(String cancelTime) {
+		this.cancelTime = cancelTime;
+	}
+
+	/**
+	 * Returns null when serialization throws, so callers must check. replaceAll reads OBJ_NAME as
+	 * a regex, which matches literally here, and renames every occurrence, both opening and
+	 * closing tags.
+	 */
+	public String toXml() {
+		try {
+			String returnValue = XmlSerializer.objectToString(this, CancelNotifyMessage.class, false);
+
+			// 替换根元素名称
+			returnValue = returnValue.replaceAll(OBJ_NAME, ThirdptyConsts.MESSAGE);
+
+			return returnValue;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+}
