@@ -57,7 +57,7 @@ public class ThirdMessageLogic {
 
 			byte[] decBytes = cipher.decrypt(keyBytes, ivBytes, encBytesBuf);
 
-			returnValue = new String(decBytes);
+			returnValue = new String(decBytes, java.nio.charset.StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			logger.error("decrypt", e);
 		}
@@ -79,7 +79,7 @@ public class ThirdMessageLogic {
 			byte[] keyBytes = key.getBytes();
 			byte[] ivBytes = iv.getBytes();
 
-			byte[] inputBytes = original.getBytes();
+			byte[] inputBytes = original.getBytes(java.nio.charset.StandardCharsets.UTF_8);
 
 			AESCipher cipher = new AESCipher();
 			byte[] encBytes = cipher.encrypt(keyBytes, ivBytes, inputBytes);

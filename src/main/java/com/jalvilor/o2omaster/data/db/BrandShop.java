@@ -1,0 +1,4 @@
+package com.jalvilor.o2omaster.data.db;
+
+public class BrandShop {
+}
