@@ -18,10 +18,12 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.utils.URLEncodedUtils;
 
 /**
  * 示例：本机127.0.0.1上的接收方，以及向它推送一个发券请求和一个核销通知的发送方
@@ -82,9 +84,8 @@ public class ThirdptyExample {
 			params = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		}
 		Map<String, String> paramMap = new HashMap<String, String>();
-		for (String pair : params.split("&")) {
-			String[] nameValue = pair.split("=", 2);
-			paramMap.put(nameValue[0], URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
+		for (NameValuePair pair : URLEncodedUtils.parse(params, StandardCharsets.UTF_8)) {
+			paramMap.put(pair.getName(), pair.getValue());
 		}
 		Query query = new Query();
 		query.setMsgtype(paramMap.get(ThirdptyConsts.PARAMNAME_MSGTYPE));
