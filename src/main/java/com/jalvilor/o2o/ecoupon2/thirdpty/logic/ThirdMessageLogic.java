@@ -119,7 +119,7 @@ public class ThirdMessageLogic {
 	public SendCodeQueryMessage parseSendCodeQueryMsg(String message) {
 		SendCodeQueryMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "SendCodeQueryMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1SendCodeQueryMessage");
 			returnValue = (SendCodeQueryMessage) XmlDeserializer
 					.stringToObject(msg, SendCodeQueryMessage.class);
 		} catch (Exception e) {
@@ -133,7 +133,7 @@ public class ThirdMessageLogic {
 		ReSendCodeQueryMessage returnValue = null;
 		try {
 			String msg = message
-					.replaceAll("Message", "ReSendCodeQueryMessage");
+					.replaceAll("(</?)Message\\b", "$1ReSendCodeQueryMessage");
 			returnValue = (ReSendCodeQueryMessage) XmlDeserializer
 					.stringToObject(msg, ReSendCodeQueryMessage.class);
 		} catch (Exception e) {
@@ -146,7 +146,7 @@ public class ThirdMessageLogic {
 	public GiftCodeQueryMessage parseGiftCodeQueryMsg(String message) {
 		GiftCodeQueryMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "GiftCodeQueryMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1GiftCodeQueryMessage");
 			returnValue = (GiftCodeQueryMessage) XmlDeserializer
 					.stringToObject(msg, GiftCodeQueryMessage.class);
 		} catch (Exception e) {
@@ -159,8 +159,8 @@ public class ThirdMessageLogic {
 	public SentCodeNotifyMessage parseSentCodeNotifyMsg(String message) {
 		SentCodeNotifyMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message",
-					"SentCodeNotifyMessage");
+			String msg = message.replaceAll("(</?)Message\\b",
+					"$1SentCodeNotifyMessage");
 			returnValue = (SentCodeNotifyMessage) XmlDeserializer
 					.stringToObject(msg, SentCodeNotifyMessage.class);
 		} catch (Exception e) {
@@ -173,8 +173,8 @@ public class ThirdMessageLogic {
 	public ImportCodeQueryMessage parseImportCodeQueryMsg(String message) {
 		ImportCodeQueryMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message",
-					"ImportCodeQueryMessage");
+			String msg = message.replaceAll("(</?)Message\\b",
+					"$1ImportCodeQueryMessage");
 			returnValue = (ImportCodeQueryMessage) XmlDeserializer
 					.stringToObject(msg, ImportCodeQueryMessage.class);
 		} catch (Exception e) {
@@ -187,7 +187,7 @@ public class ThirdMessageLogic {
 	public ExportCodeQueryMessage parseExportCodeQueryMsg(String message) {
 		ExportCodeQueryMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "ExportCodeQueryMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1ExportCodeQueryMessage");
 			returnValue = (ExportCodeQueryMessage) XmlDeserializer
 					.stringToObject(msg, ExportCodeQueryMessage.class);
 		} catch (Exception e) {
@@ -201,7 +201,7 @@ public class ThirdMessageLogic {
 	public FreezeQueryMessage parseFreezeQueryMsg(String message) {
 		FreezeQueryMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "FreezeQueryMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1FreezeQueryMessage");
 			returnValue = (FreezeQueryMessage) XmlDeserializer
 					.stringToObject(msg, FreezeQueryMessage.class);
 		} catch (Exception e) {
@@ -214,7 +214,7 @@ public class ThirdMessageLogic {
 	public UnFreezeQueryMessage parseUnFreezeQueryMsg(String message) {
 		UnFreezeQueryMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "UnFreezeQueryMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1UnFreezeQueryMessage");
 			returnValue = (UnFreezeQueryMessage) XmlDeserializer
 					.stringToObject(msg, UnFreezeQueryMessage.class);
 		} catch (Exception e) {
@@ -227,7 +227,7 @@ public class ThirdMessageLogic {
 	public CavNotifyMessage parseCavNotifyMsg(String message) {
 		CavNotifyMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "CavNotifyMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1CavNotifyMessage");
 			returnValue = (CavNotifyMessage) XmlDeserializer
 					.stringToObject(msg, CavNotifyMessage.class);
 		} catch (Exception e) {
@@ -240,7 +240,7 @@ public class ThirdMessageLogic {
 	public SendCodeNotifyMessage parseSendCodeNotifyMessage(String message) {
 		SendCodeNotifyMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "SendCodeNotifyMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1SendCodeNotifyMessage");
 			returnValue = (SendCodeNotifyMessage) XmlDeserializer
 					.stringToObject(msg, SendCodeNotifyMessage.class);
 		} catch (Exception e) {
@@ -253,7 +253,7 @@ public class ThirdMessageLogic {
 	public ReSendCodeNotifyMessage parseReSendCodeNotifyMessage(String message) {
 		ReSendCodeNotifyMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "ReSendCodeNotifyMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1ReSendCodeNotifyMessage");
 			returnValue = (ReSendCodeNotifyMessage) XmlDeserializer
 					.stringToObject(msg, ReSendCodeNotifyMessage.class);
 		} catch (Exception e) {
@@ -266,7 +266,7 @@ public class ThirdMessageLogic {
 	public CancelNotifyMessage parseCancelNotifyMessage(String message) {
 		CancelNotifyMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "CancelNotifyMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1CancelNotifyMessage");
 			returnValue = (CancelNotifyMessage) XmlDeserializer
 					.stringToObject(msg, CancelNotifyMessage.class);
 		} catch (Exception e) {
@@ -279,7 +279,7 @@ public class ThirdMessageLogic {
 	public ExpireNotifyMessage parseExpireNotifyMessage(String message) {
 		ExpireNotifyMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "ExpireNotifyMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1ExpireNotifyMessage");
 			returnValue = (ExpireNotifyMessage) XmlDeserializer
 					.stringToObject(msg, ExpireNotifyMessage.class);
 		} catch (Exception e) {
@@ -292,7 +292,7 @@ public class ThirdMessageLogic {
 	public FreezeNotifyMessage parseFreezeNotifyMessage(String message) {
 		FreezeNotifyMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "FreezeNotifyMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1FreezeNotifyMessage");
 			returnValue = (FreezeNotifyMessage) XmlDeserializer
 					.stringToObject(msg, FreezeNotifyMessage.class);
 		} catch (Exception e) {
@@ -305,7 +305,7 @@ public class ThirdMessageLogic {
 	public UnFreezeNotifyMessage parseUnFreezeNotifyMessage(String message) {
 		UnFreezeNotifyMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "UnFreezeNotifyMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1UnFreezeNotifyMessage");
 			returnValue = (UnFreezeNotifyMessage) XmlDeserializer
 					.stringToObject(msg, UnFreezeNotifyMessage.class);
 		} catch (Exception e) {
@@ -318,7 +318,7 @@ public class ThirdMessageLogic {
 	public ExternalCavNotifyMessage parseExternalCavNotifyMessage(String message) {
 		ExternalCavNotifyMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "ExternalCavNotifyMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1ExternalCavNotifyMessage");
 			returnValue = (ExternalCavNotifyMessage) XmlDeserializer
 					.stringToObject(msg, ExternalCavNotifyMessage.class);
 		} catch (Exception e) {
@@ -331,7 +331,7 @@ public class ThirdMessageLogic {
 	public CavQueryMessage parseCavQueryMessage(String message) {
 		CavQueryMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "CavQueryMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1CavQueryMessage");
 			returnValue = (CavQueryMessage) XmlDeserializer
 					.stringToObject(msg, CavQueryMessage.class);
 		} catch (Exception e) {
@@ -344,7 +344,7 @@ public class ThirdMessageLogic {
 	public QueryCodeBySnCodeMessage parseQueryCodeBySnCodeMessage(String message) {
 		QueryCodeBySnCodeMessage returnValue = null;
 		try {
-			String msg = message.replaceAll("Message", "QueryCodeBySnCodeMessage");
+			String msg = message.replaceAll("(</?)Message\\b", "$1QueryCodeBySnCodeMessage");
 			returnValue = (QueryCodeBySnCodeMessage) XmlDeserializer
 					.stringToObject(msg, QueryCodeBySnCodeMessage.class);
 		} catch (Exception e) {
