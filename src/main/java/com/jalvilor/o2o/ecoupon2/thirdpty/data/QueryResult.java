@@ -37,7 +37,7 @@ public class QueryResult {
 			String returnValue = XmlSerializer.objectToString(this, QueryResult.class, false);
 
 			// 替换根元素名称
-			returnValue = returnValue.replaceAll(OBJ_NAME, ThirdptyConsts.QUERY_RESULT);
+			returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1" + ThirdptyConsts.QUERY_RESULT);
 
 			return returnValue;
 		} catch (Exception e) {

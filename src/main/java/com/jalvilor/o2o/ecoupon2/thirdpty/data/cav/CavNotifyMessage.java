@@ -95,16 +95,15 @@ public class CavNotifyMessage extends Message {
 	}
 
 	/**
-	 * Returns null on any serialization exception, so callers must check. replaceAll treats
-	 * OBJ_NAME as a regex, which matches literally here, and renames every occurrence, both
-	 * opening and closing tags.
+	 * Returns null on any serialization exception, so callers must check. Only the opening
+	 * and closing root tags named OBJ_NAME are renamed.
 	 */
 	public String toXml() {
 		try {
 			String returnValue = XmlSerializer.objectToString(this, CavNotifyMessage.class, false);
 
 			// 替换根元素名称
-			returnValue = returnValue.replaceAll(OBJ_NAME, ThirdptyConsts.MESSAGE);
+			returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1" + ThirdptyConsts.MESSAGE);
 
 			return returnValue;
 		} catch (Exception e) {

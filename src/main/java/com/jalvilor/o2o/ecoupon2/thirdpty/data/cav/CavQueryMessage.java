@@ -50,14 +50,14 @@ public class CavQueryMessage extends Message {
 	}
 
 	/**
-	 * Returns null if serialization throws. Every occurrence of OBJ_NAME is replaced, not only the
-	 * first.
+	 * Returns null if serialization throws. Only the root tags named OBJ_NAME are replaced, not
+	 * field values.
 	 */
 	public String toXml() {
 		try {
 			String returnValue = XmlSerializer.objectToString(this, CavQueryMessage.class, false);
 			// 替换根元素名称
-			returnValue = returnValue.replaceAll(OBJ_NAME, ThirdptyConsts.MESSAGE);
+			returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1" + ThirdptyConsts.MESSAGE);
 			return returnValue;
 		} catch (Exception e) {
 			return null;

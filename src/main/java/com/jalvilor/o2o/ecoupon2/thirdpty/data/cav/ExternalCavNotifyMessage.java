@@ -17,7 +17,7 @@ public class ExternalCavNotifyMessage extends CavNotifyMessage {
 			String returnValue = XmlSerializer.objectToString(this, ExternalCavNotifyMessage.class, false);
 
 			// 替换根元素名称
-			returnValue = returnValue.replaceAll(OBJ_NAME, ThirdptyConsts.MESSAGE);
+			returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1" + ThirdptyConsts.MESSAGE);
 
 			return returnValue;
 		} catch (Exception e) {

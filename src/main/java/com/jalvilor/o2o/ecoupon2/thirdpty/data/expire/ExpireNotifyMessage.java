@@ -61,16 +61,15 @@ public class ExpireNotifyMessage extends Message {
 	}
 
 	/**
-	 * Returns null when serialization throws, so callers must check. replaceAll reads OBJ_NAME as
-	 * a regex, which matches literally here, and renames every occurrence, both opening and
-	 * closing tags.
+	 * Returns null when serialization throws, so callers must check. Only the opening and closing
+	 * root tags named OBJ_NAME are renamed.
 	 */
 	public String toXml() {
 		try {
 			String returnValue = XmlSerializer.objectToString(this, ExpireNotifyMessage.class, false);
 
 			// 替换根元素名称
-			returnValue = returnValue.replaceAll(OBJ_NAME, ThirdptyConsts.MESSAGE);
+			returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1" + ThirdptyConsts.MESSAGE);
 
 			return returnValue;
 		} catch (Exception e) {

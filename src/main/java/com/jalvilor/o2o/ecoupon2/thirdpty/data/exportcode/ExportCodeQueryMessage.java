@@ -56,9 +56,8 @@ public class ExportCodeQueryMessage extends Message
         {
             String returnValue = XmlSerializer.objectToString(this, ExportCodeQueryMessage.class, false);
 
-            // OBJ_NAME has only letters, so replaceAll's regex matches it literally, and every
-            // occurrence becomes Message.
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            // Only the root tags named OBJ_NAME become Message.
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
 
             return returnValue;
         }

@@ -58,9 +58,8 @@ public class ExportCodeQueryResult
         {
             String returnValue = XmlSerializer.objectToString(this, ExportCodeQueryResult.class, false);
 
-            // OBJ_NAME has no regex metacharacters, so every literal occurrence in the output
-            // becomes Result.
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Result");
+            // Only the root tags named OBJ_NAME become Result.
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Result");
 
             return returnValue;
         }

@@ -67,9 +67,8 @@ public class FreezeNotifyMessage extends Message
         {
             String returnValue = XmlSerializer.objectToString(this, FreezeNotifyMessage.class, false);
 
-            // Every occurrence of OBJ_NAME in the serialized text becomes Message. It matches
-            // literally because it holds only letters.
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            // Only the root tags named OBJ_NAME become Message.
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
 
             return returnValue;
         }

@@ -49,7 +49,7 @@ public class FreezeQueryMessage extends Message
         {
             String returnValue = XmlSerializer.objectToString(this, FreezeQueryMessage.class, false);
 
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
 
             return returnValue;
         }

@@ -102,9 +102,8 @@ public class GiftCodeQueryMessage extends Message
         {
             String returnValue = XmlSerializer.objectToString(this, GiftCodeQueryMessage.class, false);
 
-            // Every occurrence of OBJ_NAME becomes Message. The name has no regex metacharacters,
-            // so replaceAll treats it as literal text.
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            // Only the root tags named OBJ_NAME become Message.
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
 
             return returnValue;
         }

@@ -36,8 +36,8 @@ public class ImportCodeQueryMessage extends Message
     }
 
     /**
-     * Returns null without logging if serialization throws. Otherwise every literal OBJ_NAME
-     * occurrence becomes Message.
+     * Returns null without logging if serialization throws. Otherwise the root tag OBJ_NAME
+     * becomes Message.
      */
     public String toXml()
     {
@@ -45,7 +45,7 @@ public class ImportCodeQueryMessage extends Message
         {
             String returnValue = XmlSerializer.objectToString(this, ImportCodeQueryMessage.class, false);
 
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
 
             return returnValue;
         }

@@ -52,7 +52,7 @@ public class ImportCodeQueryResult extends QueryResult
         {
             String returnValue = XmlSerializer.objectToString(this, ImportCodeQueryResult.class, false);
 
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Result");
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Result");
 
             return returnValue;
         }

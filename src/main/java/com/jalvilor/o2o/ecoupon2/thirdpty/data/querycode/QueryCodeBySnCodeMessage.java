@@ -21,7 +21,7 @@ public class QueryCodeBySnCodeMessage extends Message
     }
 
     /**
-     * Returns null if serialization throws, without logging. Otherwise each OBJ_NAME occurrence
+     * Returns null if serialization throws, without logging. Otherwise the root tag OBJ_NAME
      * becomes Message.
      */
     public String toXml()
@@ -30,7 +30,7 @@ public class QueryCodeBySnCodeMessage extends Message
         {
             String returnValue = XmlSerializer.objectToString(this, QueryCodeBySnCodeMessage.class, false);
 
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
 
             return returnValue;
         }

@@ -30,7 +30,7 @@ public class QueryCodeBySnCodeResult extends QueryResult
         {
             String returnValue = XmlSerializer.objectToString(this, QueryCodeBySnCodeResult.class, false);
 
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Result");
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Result");
 
             return returnValue;
         }

@@ -11,7 +11,7 @@ import com.jalvilor.o2o.ecoupon2.thirdpty.data.Message;
 public class ReSendCodeNotifyMessage extends Message {
 
     /**
-     * Equals the class name; toXml renames every occurrence of it to "Message".
+     * Equals the class name; toXml renames the root tag to "Message".
      */
     public final static String OBJ_NAME = "ReSendCodeNotifyMessage";
 
@@ -127,9 +127,7 @@ public class ReSendCodeNotifyMessage extends Message {
         try {
             String returnValue = XmlSerializer.objectToString(
                     this, ReSendCodeNotifyMessage.class, false);
-            // replaceAll takes a regex, but OBJ_NAME holds only letters, so it matches literally;
-            // text inside field values that contains it is rewritten too.
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
             return returnValue;
         }
         catch (Exception e) {

@@ -35,8 +35,8 @@ public class ReSendCodeQueryMessage extends Message {
         try {
             String returnValue = XmlSerializer.objectToString(
                     this, ReSendCodeQueryMessage.class, false);
-            // Renames every OBJ_NAME occurrence to "Message", including any inside field values.
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            // Renames the root tags named OBJ_NAME to "Message", not field values.
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
             return returnValue;
         }
         catch (Exception e) {

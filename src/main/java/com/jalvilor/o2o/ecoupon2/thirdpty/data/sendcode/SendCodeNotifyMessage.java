@@ -11,7 +11,7 @@ import com.jalvilor.o2o.ecoupon2.thirdpty.data.Message;
 public class SendCodeNotifyMessage extends Message {
 
     /**
-     * Equals the class name; toXml swaps each occurrence for "Message".
+     * Equals the class name; toXml renames the root tag to "Message".
      */
     public final static String OBJ_NAME = "SendCodeNotifyMessage";
 
@@ -109,9 +109,7 @@ public class SendCodeNotifyMessage extends Message {
         try {
             String returnValue = XmlSerializer.objectToString(
                     this, SendCodeNotifyMessage.class, false);
-            // OBJ_NAME has no regex metacharacters, so replaceAll matches it literally, including
-            // inside field values.
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
             return returnValue;
         }
         catch (Exception e) {

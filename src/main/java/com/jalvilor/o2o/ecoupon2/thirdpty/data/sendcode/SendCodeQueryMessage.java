@@ -53,7 +53,7 @@ public class SendCodeQueryMessage extends Message {
         try {
             String returnValue = XmlSerializer.objectToString(
                     this, SendCodeQueryMessage.class, false);
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
             return returnValue;
         }
         catch (Exception e) {

@@ -38,8 +38,8 @@ public class SentCodeNotifyMessage extends Message {
         try {
             String returnValue = XmlSerializer.objectToString(
                     this, SentCodeNotifyMessage.class, false);
-            // Every OBJ_NAME occurrence becomes "Message", field values included.
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            // The root tags named OBJ_NAME become "Message", field values stay.
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
             return returnValue;
         }
         catch (Exception e) {

@@ -57,8 +57,8 @@ public class UnFreezeNotifyMessage extends Message {
         try {
             String returnValue = XmlSerializer.objectToString(
                     this, UnFreezeNotifyMessage.class, false);
-            // Renames every OBJ_NAME occurrence to "Message", field values included.
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            // Renames the root tags named OBJ_NAME to "Message", not field values.
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
             return returnValue;
         }
         catch (Exception e) {

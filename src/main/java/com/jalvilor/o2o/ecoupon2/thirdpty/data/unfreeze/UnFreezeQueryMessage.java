@@ -43,7 +43,7 @@ public class UnFreezeQueryMessage extends Message {
         try {
             String returnValue = XmlSerializer.objectToString(
                     this, UnFreezeQueryMessage.class, false);
-            returnValue = returnValue.replaceAll(OBJ_NAME, "Message");
+            returnValue = returnValue.replaceAll("(</?)" + OBJ_NAME + "\\b", "$1Message");
             return returnValue;
         }
         catch (Exception e) {
