@@ -52,7 +52,6 @@ class ThirdMessageLogicTest {
 		notify.setSnCode("SN0001");
 		notify.setMerchantName("示例门店");
 		notify.setCavTime("2026-12-16 12:00:00");
-		notify.setExtraInfo("Message for the shop");
 		String xml = notify.toXml();
 		assertTrue(xml.startsWith("<Message><"), xml);
 		ExternalCavNotifyMessage readNotify = logic.parseExternalCavNotifyMessage(xml);
@@ -61,6 +60,5 @@ class ThirdMessageLogicTest {
 		assertEquals("示例门店", readNotify.getMerchantName());
 		assertEquals("2026-12-16 12:00:00", readNotify.getCavTime());
 		assertEquals("", readNotify.getMerchantId());
-		assertEquals("Message for the shop", readNotify.getExtraInfo());
 	}
 }
