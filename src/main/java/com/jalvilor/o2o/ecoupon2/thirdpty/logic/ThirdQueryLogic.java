@@ -1,6 +1,7 @@
 package com.jalvilor.o2o.ecoupon2.thirdpty.logic;
 
 import com.jalvilor.o2o.ecoupon2.thirdpty.data.Query;
+import com.jalvilor.o2o.ecoupon2.thirdpty.data.ThirdptyConsts;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -40,7 +41,7 @@ public class ThirdQueryLogic {
 
 		// 验证query的请求参数
 		String returnCode = verifyParams(query, connectVersion);
-		if (!returnCode.equals("000000")) {
+		if (!returnCode.equals(ThirdptyConsts.RETURN_CODE_SUCCESS)) {
 			// 验证失败
 			logger.error("verifyParams error");
 			return returnCode;
@@ -51,7 +52,7 @@ public class ThirdQueryLogic {
 		if (!verifyTimeResult) {
 			// 验证不通过
 			logger.error("verifyTimeResult error");
-			return "100004";
+			return ThirdptyConsts.RETURN_CODE_OUTOFDATE;
 		}
 
 		// 验证MD5（query中的 MD5 字段是签名所产生的摘要）
@@ -67,10 +68,10 @@ public class ThirdQueryLogic {
 		if (!verifySign) {
 			// 验证不通过
 			logger.error("verifySign error");
-			return "100005";
+			return ThirdptyConsts.RETURN_CODE_SIGN_ERROR;
 		}
 
-		return "000000";
+		return ThirdptyConsts.RETURN_CODE_SUCCESS;
 	}
 
 	/**
@@ -90,71 +91,71 @@ public class ThirdQueryLogic {
 				)) {
 			// 验证失败
 			logger.error("msgtype is empty or incorrect");
-			return "100001";
+			return ThirdptyConsts.RETURN_CODE_PARAMS_INVALID;
 		}
 
 		if (CommonLogic.isNullOrEmpty(queryData.getFormat()) || !queryData.getFormat().equals("xml")) {
 			// 验证失败
 			logger.error("format is empty or incorrect");
-			return "100001";
+			return ThirdptyConsts.RETURN_CODE_PARAMS_INVALID;
 		}
 
 		if (CommonLogic.isNullOrEmpty(queryData.getVersion()) || !queryData.getVersion().equals(connectVersion)) {
 			// 验证失败
 			logger.error("version is empty or incorrect");
-			return "100002";
+			return ThirdptyConsts.RETURN_CODE_VERSION_ERROR;
 		}
 
 		if (CommonLogic.isNullOrEmpty(queryData.getAppId())) {
 			// 验证失败
 			logger.error("organizerId is empty or incorrect");
-			return "100001";
+			return ThirdptyConsts.RETURN_CODE_PARAMS_INVALID;
 		}
 
 		if (CommonLogic.isNullOrEmpty(queryData.getTimestamp()) || !parseLong(queryData.getTimestamp())) {
 			// 验证失败
 			logger.error("timestamp is empty or incorrect");
-			return "100001";
+			return ThirdptyConsts.RETURN_CODE_PARAMS_INVALID;
 		}
 
 		if (CommonLogic.isNullOrEmpty(queryData.getSign())) {
 			// 验证失败
 			logger.error("sign is empty");
-			return "100001";
+			return ThirdptyConsts.RETURN_CODE_PARAMS_INVALID;
 		}
 		
 		if (CommonLogic.isNullOrEmpty(queryData.getMethod())) {
 			// 验证失败
 			logger.error("method is empty or incorrect");
-			return "100001";
+			return ThirdptyConsts.RETURN_CODE_PARAMS_INVALID;
 		} else {
 			if (queryData.getMsgtype().equals("request_msg")) {
-				if (!queryData.getMethod().equals("10")
-						&& !queryData.getMethod().equals("11")
-						&& !queryData.getMethod().equals("50")
-						&& !queryData.getMethod().equals("51")
-						&& !queryData.getMethod().equals("52")
-						&& !queryData.getMethod().equals("53")
-						&& !queryData.getMethod().equals("70")
-						&& !queryData.getMethod().equals("71")
-						&& !queryData.getMethod().equals("61")
+				if (!queryData.getMethod().equals(ThirdptyConsts.METHOD_QEY_SENDCODE)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_QEY_RESENDCODE)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_QEY_FREEZE)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_QEY_UNFREEZE)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_QEY_BATCH_IMPORT_SN)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_QEY_BATCH_EXPORT_SN)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_QEY_CODE_INFO_BY_TICKETSERIALNO)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_QEY_CODE_INFO_BY_SNCODE)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_QEY_CAV)
 						) {
 					// 验证失败
 					logger.error("method is incorrect");
-					return "100006";
+					return ThirdptyConsts.RETURN_CODE_METHOD_INVALID;
 				}
 			} else if (queryData.getMsgtype().equals("notify_msg")) {
-				if (!queryData.getMethod().equals("40")
-						&& !queryData.getMethod().equals("30")
-						&& !queryData.getMethod().equals("41")
-						&& !queryData.getMethod().equals("42")
-						&& !queryData.getMethod().equals("43")
-						&& !queryData.getMethod().equals("44")
-						&& !queryData.getMethod().equals("60")
+				if (!queryData.getMethod().equals(ThirdptyConsts.METHOD_NOTI_CAV)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_NOTI_SENTCODE)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_NOTI_CANCEL)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_NOTI_EXPIRED)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_NOTI_FREEZE)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_NOTI_UNFREEZE)
+						&& !queryData.getMethod().equals(ThirdptyConsts.METHOD_NOTI_CAV_FROM_EXTERNAL)
 						) {
 					// 验证失败
 					logger.error("method is incorrect");
-					return "100006";
+					return ThirdptyConsts.RETURN_CODE_METHOD_INVALID;
 				}
 			}
 		}
@@ -162,10 +163,10 @@ public class ThirdQueryLogic {
 		if (CommonLogic.isNullOrEmpty(queryData.getMessage())) {
 			// 验证失败
 			logger.error("message is empty");
-			return "100001";
+			return ThirdptyConsts.RETURN_CODE_PARAMS_INVALID;
 		}
 
-		return "000000";
+		return ThirdptyConsts.RETURN_CODE_SUCCESS;
 	}
 
 	/**
@@ -196,7 +197,7 @@ public class ThirdQueryLogic {
 
 		long curTime = System.currentTimeMillis();
 		// 5分钟内，有效时间
-		if ((curTime / 1000 - queryTime / 1000) >= 300L) {
+		if ((curTime / 1000 - queryTime / 1000) >= ThirdptyConsts.MAX_QUERY_PERIOD) {
 			logger.error("timestamp is out of period");
 			return false;
 		}
