@@ -512,8 +512,7 @@ public class QueryEcouponLogic {
 		paramMap.put("method", head.getMethod());
 		paramMap.put("message", encMessage);
 		String keySortString = CommonLogic.getKeySortDataStringForNoneEquals(paramMap, token);
-		String md5Result = CommonLogic.toMD5(keySortString).toUpperCase();
-		return md5Result;
+		return CommonLogic.toMD5(keySortString).toUpperCase();
 	}
 	
 	/**

@@ -348,9 +348,7 @@ public class ThirdNotifyLogic {
 				paramMap).append("]").toString());
 
 		// MD5加密
-		String md5Result = CommonLogic.toMD5(orgString).toUpperCase();
-
-		return md5Result;
+		return CommonLogic.toMD5(orgString).toUpperCase();
 	}
 	
 	/**
