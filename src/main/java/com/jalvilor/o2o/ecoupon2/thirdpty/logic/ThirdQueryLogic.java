@@ -112,7 +112,7 @@ public class ThirdQueryLogic {
 			return ThirdptyConsts.RETURN_CODE_PARAMS_INVALID;
 		}
 
-		if (CommonLogic.isNullOrEmpty(queryData.getTimestamp()) || !parseLong(queryData.getTimestamp())) {
+		if (CommonLogic.isNullOrEmpty(queryData.getTimestamp()) || !isLong(queryData.getTimestamp())) {
 			// 验证失败
 			logger.error("timestamp is empty or incorrect");
 			return ThirdptyConsts.RETURN_CODE_PARAMS_INVALID;
@@ -176,7 +176,7 @@ public class ThirdQueryLogic {
 	 *            time stamp
 	 * @return 是否为数值
 	 */
-	private boolean parseLong(String time) {
+	private boolean isLong(String time) {
 		try {
 			Long.parseLong(time);
 			return true;
