@@ -22,6 +22,8 @@ import com.jalvilor.o2o.ecoupon2.thirdpty.data.sentcode.SentCodeNotifyMessage;
 import com.jalvilor.o2o.ecoupon2.thirdpty.data.unfreeze.UnFreezeNotifyMessage;
 import com.jalvilor.o2o.ecoupon2.thirdpty.data.unfreeze.UnFreezeQueryMessage;
 
+import java.nio.charset.StandardCharsets;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -53,11 +55,11 @@ public class ThirdMessageLogic {
 
 			// 加密内容按约定为hex编码，这里需要先进行hex解码
 			byte[] encBytesBuf = new byte[encMessage.length() / 2];
-			com.beef.util.HexUtil.parseHexString(encMessage, encBytesBuf, 0);
+			HexUtil.parseHexString(encMessage, encBytesBuf, 0);
 
 			byte[] decBytes = cipher.decrypt(keyBytes, ivBytes, encBytesBuf);
 
-			returnValue = new String(decBytes, java.nio.charset.StandardCharsets.UTF_8);
+			returnValue = new String(decBytes, StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			logger.error("decrypt", e);
 		}
@@ -79,7 +81,7 @@ public class ThirdMessageLogic {
 			byte[] keyBytes = key.getBytes();
 			byte[] ivBytes = iv.getBytes();
 
-			byte[] inputBytes = original.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+			byte[] inputBytes = original.getBytes(StandardCharsets.UTF_8);
 
 			AESCipher cipher = new AESCipher();
 			byte[] encBytes = cipher.encrypt(keyBytes, ivBytes, inputBytes);
