@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -94,6 +95,6 @@ public class CommonLogic {
 		post.setEntity(new UrlEncodedFormEntity(pairs, StandardCharsets.UTF_8));
 		HttpResponse response = httpClient.execute(post);
 		EntityUtils.consume(response.getEntity());
-		return response.getStatusLine().getStatusCode() == 200;
+		return response.getStatusLine().getStatusCode() == HttpStatus.SC_OK;
 	}
 }
